@@ -807,7 +807,7 @@ int maxtries=0;
 for(int i=1;i<27;i++){
 	if(maxtries<tries[i]){maxtries=tries[i];}}	
 		 float[] howtriesratio= new float[27];
-			 for (int k=1;k<2;k++){
+			 for (int k=1;k<27;k++){
 				 if(maxtries>0){howtriesratio[k]=(float) tries[k]/maxtries;}else{howtriesratio[k]=1f;}}
 		for (int k=1;k<27;k++){
 			 // 2 works as the "never tried" marker because a real success ratio always lies in
