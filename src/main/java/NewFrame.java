@@ -1313,12 +1313,13 @@ public void mouseClicked(MouseEvent e){
  	    	  }
 		   // A circle can go into the selected box only while that box holds fewer than
 		   // maxinthepinakas circles. It must also be the circle whose row order equals
-		   // theDivision-movedcircles, the rightmost one still in the row.
+		   // theDivision-movedcircles, the rightmost one still in the row. The click ends there,
+		   // or the take-back test below could match the circle the new thread is moving.
 		   if(pinakascounter[opinakas]<maxinthepinakas){
 		   for (int i =1;i<21;i++){
 		   if(e.getSource()== circleLabel[i]&(siraofcircleLabel[i]==theDivision-movedcircles)&wherecircle[i]==0){
 			   labelnum=i; movecirclestopinaka hthread=new movecirclestopinaka(); 
-			     new Thread(hthread).start();
+			     new Thread(hthread).start(); return;
 		   }}
 		   }for (int i =1;i<21;i++){
 			   // A circle leaves a box only if it sits in the selected box and was the last one

@@ -179,19 +179,28 @@ public class PlayTest
 		assertSame(f.tickIcon, f.choosepinakaLabel[2].getIcon());
 		assertSame(f.nottickIcon, f.choosepinakaLabel[1].getIcon());
 
-		Drive.click(f.circleLabel[last]);
-		Drive.waitFor(() -> f.movedcircles == 1);
-		assertTrue(f.pinakasPanelLabel[2].getBounds().contains(f.circleLabel[last].getBounds()));
-
 		Rectangle first = f.circleLabel[1].getBounds();
 		Drive.click(f.circleLabel[1]);
 		Thread.sleep(300);
 		assertEquals(first, f.circleLabel[1].getBounds());
-		assertEquals(1, f.movedcircles);
+		assertEquals(0, f.movedcircles);
 
-		Drive.click(f.circleLabel[last]);
-		Drive.waitFor(() -> f.movedcircles == 0 && f.wherecircle[last] == 0);
-		assertTrue(row.contains(f.circleLabel[last].getBounds()));
+		// one click, one circle: each click on the rightmost row circle puts it in the ticked box
+		final int fits = Math.min(last, f.maxinthepinakas);
+		for (int m = 1; m <= fits; m++)
+		{
+			final int moved = m, c = last + 1 - m;
+			Drive.click(f.circleLabel[c]);
+			Drive.waitFor(() -> f.movedcircles == moved && f.wherecircle[c] == 2);
+			Thread.sleep(50);
+			assertEquals(moved, f.movedcircles);
+			assertTrue(f.pinakasPanelLabel[2].getBounds().contains(f.circleLabel[c].getBounds()));
+		}
+
+		final int back = last + 1 - fits;
+		Drive.click(f.circleLabel[back]);
+		Drive.waitFor(() -> f.movedcircles == fits - 1 && f.wherecircle[back] == 0);
+		assertTrue(row.contains(f.circleLabel[back].getBounds()));
 	}
 
 	@Test
