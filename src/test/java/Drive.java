@@ -16,8 +16,10 @@ import javax.swing.SwingUtilities;
  */
 class Drive
 {
+	/** Builds NewFrame for a user who has no history file yet. */
 	static NewFrame frame(int usr)
 	{
+		historyFile(usr).delete();
 		System.setProperty("usr", Integer.toString(usr));
 		return new NewFrame();
 	}
@@ -25,6 +27,15 @@ class Drive
 	static File historyFile(int usr)
 	{
 		return new File("Files/FData2/history" + usr + ".txt");
+	}
+
+	/** The 27 history lines: the given first ones, then "0,0". */
+	static String[] historyLines(String... first)
+	{
+		String[] lines = new String[27];
+		Arrays.fill(lines, "0,0");
+		System.arraycopy(first, 0, lines, 0, first.length);
+		return lines;
 	}
 
 	static void writeHistory(int usr, String... lines) throws Exception

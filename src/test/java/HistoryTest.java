@@ -19,7 +19,6 @@ public class HistoryTest
 	@Before
 	public void start()
 	{
-		Drive.historyFile(USR).delete();
 		f = Drive.frame(USR);
 	}
 
@@ -29,18 +28,10 @@ public class HistoryTest
 		Drive.close(f, USR);
 	}
 
-	private static String[] lines(String... first)
-	{
-		String[] lines = new String[27];
-		Arrays.fill(lines, "0,0");
-		System.arraycopy(first, 0, lines, 0, first.length);
-		return lines;
-	}
-
 	@Test
 	public void historyShowsSuccessesOverTriesPerDivisorRange() throws Exception
 	{
-		Drive.writeHistory(USR, lines("0,0", "2,2", "0,0", "0,0", "0,0", "4,3"));
+		Drive.writeHistory(USR, Drive.historyLines("0,0", "2,2", "0,0", "0,0", "0,0", "4,3"));
 		Drive.press(f.historyb);
 		assertTrue(Drive.onScreen(f.productchoiceLabel[1]));
 		Drive.click(f.productchoiceLabel[1]);
@@ -69,7 +60,7 @@ public class HistoryTest
 	@Test
 	public void clearHistorySetsEveryCountToZero() throws Exception
 	{
-		Drive.writeHistory(USR, lines("3,1", "2,2", "5,0"));
+		Drive.writeHistory(USR, Drive.historyLines("3,1", "2,2", "5,0"));
 		Drive.press(f.newhistoryb);
 		Drive.press(f.historyb);
 		Drive.click(f.productchoiceLabel[1]);
@@ -96,7 +87,7 @@ public class HistoryTest
 		assertEquals(6, f.successes[2]);
 		assertEquals(4, f.tries[3]);
 		f.writeHistoryFile(28);
-		assertEquals(Arrays.asList(lines("2,1", "6,6", "4,4")), Drive.readHistory(USR));
+		assertEquals(Arrays.asList(Drive.historyLines("2,1", "6,6", "4,4")), Drive.readHistory(USR));
 
 		Drive.writeHistory(USR);
 		f.readHistoryFile();

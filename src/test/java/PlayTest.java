@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +18,6 @@ public class PlayTest
 	@Before
 	public void start()
 	{
-		Drive.historyFile(USR).delete();
 		f = Drive.frame(USR);
 	}
 
@@ -66,11 +64,7 @@ public class PlayTest
 	@Test
 	public void problemsAreWeightedByTheHistoryAndNeverRepeated() throws Exception
 	{
-		String[] lines = new String[27];
-		Arrays.fill(lines, "0,0");
-		lines[1] = "4,4";
-		lines[2] = "2,2";
-		Drive.writeHistory(USR, lines);
+		Drive.writeHistory(USR, Drive.historyLines("0,0", "4,4", "2,2"));
 		Drive.play(f);
 		int[] entries = new int[28];
 		for (int i = 1; i < 1000; i++)
