@@ -1135,8 +1135,8 @@ public int openfile( ) {
 	 	   	    	input.close();
 	   	   	} 
 	/**
-	 * Hides the history table, zeroes all counts and writes 27 "0,0" lines over the file. The file
-	 * is closed here only when p is 1.
+	 * Hides the history table, zeroes all counts and writes 27 "0,0" lines over the file, then
+	 * closes it.
 	 */
 	public void initialiseHistory(int p){
 		for (int k=1; k<28;k++){
@@ -1171,9 +1171,7 @@ public int openfile( ) {
 		{
 			gamesData.addRecord(0,0);
 		}
-		if(p==1){
-			gamesData.closefile();
-		}
+		gamesData.closefile();
 		return;
 	}
 /**
@@ -1311,20 +1309,21 @@ public void mouseClicked(MouseEvent e){
  	    	  }
 		   if (e.getSource() == circle2Label) {circle1Label.setIcon(circleWIcon);circle2Label.setIcon(circledotIcon);withsound=false;
  	    	  }
-		   // A circle can go into the selected box only while that box holds fewer than
-		   // maxinthepinakas circles. It must also be the circle whose row order equals
+		   // A circle can go into the selected box only in sketch mode and while that box holds
+		   // fewer than maxinthepinakas circles. It must also be the circle whose row order equals
 		   // theDivision-movedcircles, the rightmost one still in the row. The click ends there,
 		   // or the take-back test below could match the circle the new thread is moving.
-		   if(pinakascounter[opinakas]<maxinthepinakas){
+		   if(tosketch&pinakascounter[opinakas]<maxinthepinakas){
 		   for (int i =1;i<21;i++){
 		   if(e.getSource()== circleLabel[i]&(siraofcircleLabel[i]==theDivision-movedcircles)&wherecircle[i]==0){
 			   labelnum=i; movecirclestopinaka hthread=new movecirclestopinaka(); 
 			     new Thread(hthread).start(); return;
 		   }}
 		   }for (int i =1;i<21;i++){
-			   // A circle leaves a box only if it sits in the selected box and was the last one
-			   // put there (sirastopinaka equals the box count), so boxes empty in reverse order.
-			   if(e.getSource()== circleLabel[i]&opinakas==(wherecircle[i])&wherecircle[i]>0&sirastopinaka[i]==pinakascounter[opinakas]){
+			   // A circle leaves a box only in sketch mode, if it sits in the selected box and was
+			   // the last one put there (sirastopinaka equals the box count), so boxes empty in
+			   // reverse order.
+			   if(tosketch&e.getSource()== circleLabel[i]&opinakas==(wherecircle[i])&wherecircle[i]>0&sirastopinaka[i]==pinakascounter[opinakas]){
 				   labelnum=i;  takecircleback hthread=new takecircleback(); 
 				     new Thread(hthread).start();
 			   }}
@@ -1595,7 +1594,7 @@ class givehelp2 implements Runnable{
 	int theaddd16=(int) (30*xpixel);
 	int theaddd18=(int) ((ddd*40+10)*xpixel);
 	int theaddd19=(int) (50*ypixel);
-	int theaddd20=(int) ((660-theaddd18/2)*xpixel);
+	int theaddd20=(int) (660*xpixel-theaddd18/2);
 	int theaddd9=(int) (300*ypixel);
 	int tx12=theaddd20+(int) (10*xpixel);
 	int ty12=theaddd9+(int) (10*ypixel);
@@ -1707,7 +1706,7 @@ class givehelp3 implements Runnable{
       int theaddd2=(int) (30*xpixel);
       int theaddd6=(int) ((ddd*40+10)*xpixel);
        int theaddd7=(int) (50 *ypixel);
-       int theaddd8=(int) ((660-theaddd6/2)*xpixel);
+       int theaddd8=(int) (660*xpixel-theaddd6/2);
        int theaddd9=(int) (270 *ypixel);
        int tx12=theaddd8+(int) (10*xpixel);
        int ty12=theaddd9+(int) (10*ypixel);
@@ -1779,7 +1778,7 @@ else{
     	}
     	// Each inner pass drops the next circle from the right end of the strip into box k at that
     	// box's next free slot, so the boxes fill one circle per round, like dealing.
-    	for (int j = 1; j <ddd+1 ; ++j){
+    	for (int j = 1; j <theexw+1 ; ++j){
     		for (int k = 1; k <thenumber1+1 ; ++k){
     			pinakascounter[k]++;
     			int t8=xpinakaspos[pinakascounter[k]]+tx[k];
@@ -1819,7 +1818,7 @@ class takecircleback implements Runnable{
           int theaddd2=(int) (30*xpixel);
           int theaddd6=(int) ((ddd*40+10)*xpixel);
            int theaddd7=(int) (50 *ypixel);
-           int theaddd8=(int) ((660-theaddd6/2)*xpixel);
+           int theaddd8=(int) (660*xpixel-theaddd6/2);
            int theaddd9=(int) (270 *ypixel);
            int tx12=theaddd8+(int) (10*xpixel)+(ddd-movedcircles)*theadd;
            int ty12=theaddd9+(int) (10*ypixel);
@@ -1964,7 +1963,7 @@ class sketch implements Runnable{
          int theaddd2=(int) (30*xpixel);
          int theaddd6=(int) ((ddd*40+10) *xpixel);
          int theaddd7=(int) (50 *ypixel);
-          int theaddd8=(int) ((660-theaddd6/2)*xpixel);
+          int theaddd8=(int) (660*xpixel-theaddd6/2);
           int theaddd9=(int) (270 *ypixel);
           int tx12=theaddd8+(int) (10*xpixel);
           int ty12=theaddd9+(int) (10*ypixel);

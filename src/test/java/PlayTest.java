@@ -122,8 +122,11 @@ public class PlayTest
 	public void help2CountsUpInStepsOfTheDivisor() throws Exception
 	{
 		Drive.play(f);
+		f.xpixel = 1.5f; // as on a screen 1.5 times as wide as the design's 1366
 		Drive.press(f.teacher2b);
 		Drive.waitFor(() -> !f.wait);
+		Rectangle strip = f.circlesPanelLabel.getBounds();
+		assertEquals(660 * f.xpixel, strip.x + strip.width / 2f, 1f);
 		for (int i = 1; i <= f.number2ofDivision; i++)
 		{
 			assertEquals(Integer.toString(f.number1ofDivision), f.foraddnumberLabel[i].getText());
