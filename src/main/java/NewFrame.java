@@ -302,7 +302,6 @@ int t=(int) (18*xpixel);
 	   	 newhistoryb.setFont(new Font("Serif", Font.PLAIN,t));
 	   	 newhistoryb.addActionListener(this);
 	   	    newhistoryb.setForeground(Color.blue);
-	   	   newhistoryb.addActionListener(this);	    
 speakingLabel=new JLabel(speakingIcon);
 	   	   	 notspeakingLabel=new JLabel(notspeakingIcon);
 circle2Label=new JLabel(circleWIcon); withsound=true;
@@ -357,8 +356,7 @@ String chlab = null;
   	   	   	numbersPanel [k] = new JPanel();
   	   	numbersPanel [k].setSize((int) (100*xpixel), (int) (40*ypixel));
   	   	  // Shows dividend:divisor, e.g. "18:3" for problem 6.
-  	   	  String va1=Integer.toString(productofNumbers[k])+ ":" +Integer.toString(num1ofMult[k]);
-  	   	numbersLabel[k] =new JLabel(va1);
+  	   	numbersLabel[k] =new JLabel(Integer.toString(productofNumbers[k])+ ":" +Integer.toString(num1ofMult[k]));
            numbersLabel[k].setFont(new Font("Serif", Font.BOLD,t));
   	   	numbersLabel[k].setForeground(Color.blue);
   	   	numbersLabel[k].setHorizontalAlignment(SwingConstants.CENTER);  	   
@@ -416,8 +414,6 @@ productnumberLabel= new JLabel[6];
    	table2Label=new JLabel(tableIcon);
    	flowers1Label=new JLabel(flowers1Icon);
    	flowers2Label=new JLabel(flowers2Icon);
-   	backgroundPanel=new JPanel();
-   	historyPanel=new JPanel();
 
    wallPanelLabel=new JLabel(lightblueIcon);
    floorPanelLabel=new JLabel(blueIcon);
@@ -462,8 +458,6 @@ bequalOfDivisionLabel.setIcon(equalIcon);
 answerOfDivisionLabel.setIcon(answerIcon);
 answerOfDivLabel.setIcon(answerIcon);
  btimesLabel = new JLabel();
-  	 bequalOfDivisionLabel = new JLabel();
-  	bequalOfDivisionLabel.setIcon(equalIcon);
   	answersPanel=new JPanel();
   	answersPanel.setBackground(Color.pink);  	   	 
   	   	buttonLabel=new JLabel[21]; 
@@ -688,7 +682,6 @@ public void actionPerformed(ActionEvent event)
 	   sketch hthread=new sketch();
 	new Thread(hthread).start();
 		}}
-	if(!wait){
 		if(!wait){
 			if(event.getSource()==instructions1b)
 			{
@@ -713,7 +706,6 @@ public void actionPerformed(ActionEvent event)
 				giveinstructions hthread=new giveinstructions();
 				new Thread(hthread).start();
 			}}
-	}
 	if(event.getSource()==exitb){
 		try {
         	AppLauncher.returnToEnLoaderAndExit (Fdiero2.class,
@@ -821,9 +813,6 @@ for(int i=1;i<27;i++){
 		 
 			 // weight each problem by its failure rate; untried problems get 15 entries
 			 for(int j=1;j<27;j++){ //for each problem
-				 int max= productofNumbers[j];
-			int num1=num1ofMult[j];
-			int num2=num2ofMult[j]; 
 			if( probabilitycorrect[j]!=2f){
 				// Example: 3 successes in 4 tries gives 2+(int)(10*0.25) = 4 entries. All wrong
 				// gives 12 and all right gives 2, so even a mastered problem keeps a chance.
@@ -858,8 +847,7 @@ for(int i=1;i<27;i++){
 		if (previousnum1>0){
 			previousnum=sirainfile[previousnum1][previousnum2];
 		}
-		num=28; int mu=1;
-		if(previousnum1>0){mu=1;}
+		num=28;
 		int foundit=0; 
 		//ama mou tixi idios arithmos tha sunexizei na epilegei
 		while (foundit==0){
@@ -881,7 +869,6 @@ for(int i=1;i<27;i++){
 previousnum1=number1ofDivision;
 previousnum2=number2ofDivision;
 
-			theDivision=number1ofDivision*number2ofDivision;
 }
 
 
@@ -1267,10 +1254,7 @@ if(td){
     t=790; t1=180; t2=150; t3=35;
   	findtheposition(t, t1, t2, t3);
     numsuccessPanel[k].setBounds(xpos,ypos+add*(t4-1),xwidth,yheight);
-   	  String si1=Integer.toString(successes[k]);
-   	 String si2=Integer.toString(tries[k]); 
-   	  String si3= si1+" / "+si2+" ";
-    numsuccessLabel[k].setText(si3); 
+    numsuccessLabel[k].setText(Integer.toString(successes[k])+" / "+Integer.toString(tries[k])+" "); 
     numsuccessLabel[k].setBounds(xpos, ypos+add*(t4-1), xwidth, yheight);
     
         t=960;
@@ -1332,10 +1316,8 @@ public void mouseClicked(MouseEvent e){
 		   // selected changes nothing.
 		   if(e.getSource()== choosepinakaLabel[j]){
 			   if (opinakas!=j){
-			   choosepinakaLabel[j].setIcon(tickIcon);
 			   opinakas=j; for(int t1=1;t1<11;t1++){choosepinakaLabel[t1].setIcon(nottickIcon);}
 			     choosepinakaLabel[j].setIcon(tickIcon);
-			   opinakas=j;
 		   }}}
 		 for (int k=1; k <4; k++){
    	    if(e.getSource()== productchoiceLabel[k]){
@@ -1351,8 +1333,7 @@ public void mouseClicked(MouseEvent e){
    	playb.setEnabled(false);
  	 	homeb.setEnabled(false);
 		 			buttonLabel[s].setIcon(nullIconG);givenanswerLabel.setBounds(xanswerLabel, ynumLabel, numLabelwidth, numLabelheight);
-				    String siz=Integer.toString(s);
-				 productnumberLabel[3].setText(siz);
+				 productnumberLabel[3].setText(Integer.toString(s));
 				 		 	ending hthread=new ending();
 		 			  new Thread(hthread).start();
 		 			 // A success is written only when no help was taken. A wrong answer sets
@@ -1402,17 +1383,15 @@ public void mouseClicked(MouseEvent e){
         // units left of the first and is 10*65+25 = 675 wide.
         answersPanel.setBounds(t-(int) (15*xpixel),t1-(int) (10*ypixel),10*addx+(int) (25*xpixel),(int) (75*ypixel));
 	  for (int z=1; z <11; z++){
-          int t5=t1+(int) (60*ypixel);
          
               buttonLabel[z].setBounds(t, t1,t2, t3);
                int t6=(int) (40*xpixel); 
-          String va1l=Integer.toString(z);
           numberLabel[z].setBounds(t, t1,t2, t3);
         numberLabel[z].setFont(new Font("Serif", Font.BOLD, t6));
    numberLabel[z].setForeground(Color.blue);
    numberLabel[z].setHorizontalAlignment(SwingConstants.CENTER);
    numberLabel[z].setVerticalAlignment(SwingConstants.CENTER);
-   numberLabel[z].setText(va1l);
+   numberLabel[z].setText(Integer.toString(z));
   t=t+addx;}
    buttonsnotenabled();
       
@@ -1425,8 +1404,7 @@ for(int k=1;k<6;k++){
 		        productnumberLabel[k].setHorizontalAlignment(SwingConstants.CENTER);
 		        productnumberLabel[k].setVerticalAlignment(SwingConstants.CENTER);
 }		   
-String va1l=Integer.toString(theDivision);
-productnumberLabel[1].setText(va1l);
+productnumberLabel[1].setText(Integer.toString(theDivision));
 Thread.sleep(500);
           num1OfDivisionLabel.setBounds(xnum1Label, ynumLabel, numLabelwidth, numLabelheight);
           
@@ -1434,8 +1412,7 @@ Thread.sleep(500);
          		Thread.sleep(200);
         divLabel.setBounds(xdivLabel, ydivLabel, timesLabelwidth, timesLabelheight);
        	Thread.sleep(200);
-              String va4l=Integer.toString(number1ofDivision);
-          productnumberLabel[2].setText(va4l);
+          productnumberLabel[2].setText(Integer.toString(number1ofDivision));
           productnumberLabel[2].setBounds(xnum2Label, ynumLabel, numLabelwidth, numLabelheight);
             num2OfDivisionLabel.setBounds(xnum2Label, ynumLabel, numLabelwidth, numLabelheight); 
             Thread.sleep(200);
@@ -1488,22 +1465,12 @@ Thread.sleep(500);
 	  	   	sketchb.setEnabled(false);
 	 buttonsnotenabled();
 	wait=true;
-	  int theorexw=number1ofDivision;
-	  int theorex=number2ofDivision;
-	  int t6=xpinakas+(int) ((840*xpixel-(theorex+1)*80*xpixel)/2)-(int) (10*xpixel);
-	  int fddo=40;
-	  t6=t6+(int) (fddo*xpixel);
 	  int ty=(int) (170*ypixel);
-	  int t3=(int) (fddo*xpixel);
-	  int theaddd=(int) (35*xpixel);
-	  int theaddd1=(int) (35*ypixel);
-	  int theaddd3=(int) (80*xpixel);
 	  productPanel.setBounds(xdivisionPanel, ty-(int) (5*ypixel), productPanelwidth, productPanelheight);
  
 	 if(withsound){Sound.play("Files/FSounds/thenumber.wav");
 	 Thread.sleep(1500);}else {Thread.sleep(500);}
-	  String va1fd=Integer.toString(number1ofDivision);
-	  productnumberLabel[4].setText(va1fd);
+	  productnumberLabel[4].setText(Integer.toString(number1ofDivision));
 	  Thread.sleep(500);
 	   bnum1OfDivisionLabel.setBounds(xnum1Label, ty, numLabelwidth, numLabelheight); 
 	   productnumberLabel[4].setBounds(xnum1Label, ty, numLabelwidth, numLabelheight); 
@@ -1518,8 +1485,7 @@ timesLabel.setBounds(xdivLabel, ytimesLabel, timesLabelwidth, timesLabelheight);
   	 	 	if(withsound){Sound.play("Files/FSounds/tobe.wav");
   			Thread.sleep(1900);}else {Thread.sleep(500);}
 		
-		  String va1d=Integer.toString(theDivision);
-		 productnumberLabel[5].setText(va1d);
+		 productnumberLabel[5].setText(Integer.toString(theDivision));
 		     answerOfDivisionLabel.setBounds(xanswerLabel, ty, numLabelwidth, numLabelheight);
 		    	productnumberLabel[5].setBounds(xanswerLabel, ty, numLabelwidth, numLabelheight); 
 		
@@ -1573,14 +1539,12 @@ class givehelp2 implements Runnable{
   	int t57=t67+(int) (40*xpixel);
 	int ty=(int) (170*ypixel);
 	int theaddd5=(int) (40*xpixel);
-	int theaddd1=(int) (35*xpixel);
 	int theaddd2=(int) (35*ypixel);
 	int theaddd4=(int) (80*xpixel);
 	int thexco=(int) (40*xpixel);
 	int theaddd14=(int) (35*xpixel);
 	int xapanthsi=t57+(int) (55*xpixel);
 	int yapanthsi=ty+(int) (25*ypixel);
-	int thcco=theaddd4;
 	int yapanthsi1=(int) (40*ypixel);
 	int ty1=ty+(int) (60*xpixel);
 	int xapanthsi1=t57+(int) (35*xpixel);
@@ -1629,17 +1593,15 @@ class givehelp2 implements Runnable{
     			foraddnumberLabel[i].setForeground(Color.blue);
     			foraddnumberLabel[i].setHorizontalAlignment(SwingConstants.CENTER);
     			foraddnumberLabel[i].setVerticalAlignment(SwingConstants.CENTER);
-    		      	   	     String thestr=Integer.toString(thenumber1);
     		      	   	  foraddLabel[i].setBounds(t67+theaddd4,ty, theaddd5, theaddd2);
     		      	   foraddnumberLabel[i].setBounds(t67+theaddd4,ty, theaddd5, theaddd2);
-    		      	 foraddnumberLabel[i].setText(thestr);
+    		      	 foraddnumberLabel[i].setText(Integer.toString(thenumber1));
       // Plus signs and arcs go only between terms, so there is one fewer of each than the
       // quotient.
       if(i<theexw){foraddplusLabel[i].setBounds(t57+theaddd4,ty, theaddd5, theaddd2);}
-     if(i<theexw){ arcLabel[i].setBounds(xapanthsi,yapanthsi, thcco,	yapanthsi1);}
+     if(i<theexw){ arcLabel[i].setBounds(xapanthsi,yapanthsi, theaddd4,	yapanthsi1);}
      xapanthsi=xapanthsi+theaddd4;
-   	String Strclarc=Integer.toString(i*number1ofDivision);
-     numbercountLabel.setText(Strclarc);
+     numbercountLabel.setText(Integer.toString(i*number1ofDivision));
      countLabel.setBounds(xapanthsi1,ty1, txxxx,ttyyyy);
      numbercountLabel.setBounds(xapanthsi1,ty1, txxxx,ttyyyy);
    	 xapanthsi1=xapanthsi1+theaddd4;
@@ -1798,7 +1760,6 @@ else{
     teacher3b.setEnabled(true); 
     sketchb.setEnabled(true);
     buttonsenabled();
-    wait=false;
 	    }
 	    }
 
@@ -1810,14 +1771,11 @@ else{
 class takecircleback implements Runnable{
     public void run()
 	    {
-		 int thenumber1=number1ofDivision;
-       	  int theexw=number2ofDivision;
        	  int ddd=theDivision;
            int theadd=(int) (40*xpixel);
        	  int theaddd1=(int) (30*xpixel);
           int theaddd2=(int) (30*xpixel);
           int theaddd6=(int) ((ddd*40+10)*xpixel);
-           int theaddd7=(int) (50 *ypixel);
            int theaddd8=(int) (660*xpixel-theaddd6/2);
            int theaddd9=(int) (270 *ypixel);
            int tx12=theaddd8+(int) (10*xpixel)+(ddd-movedcircles)*theadd;
@@ -1841,7 +1799,6 @@ class movecirclestopinaka implements Runnable{
     public void run()
 	    {
   	  int thenumber1=number1ofDivision;
-  	  int ddd=theDivision;
   	  int theaddd1=(int) (30*xpixel);
       int theaddd2=(int) (30*xpixel);
     	int[] tx=new int[11];
@@ -1910,8 +1867,7 @@ class ending implements Runnable{
 	  	   	instructions2b.setEnabled(false);
 	  	   	instructions3b.setEnabled(false);
 	  	   buttonsnotenabled();
-	  	   String gr="Files/Sounds/N"+Integer.toString(number2ofDivision)+".wav";
-	  	  	 Sound.play(gr);
+	  	  	 Sound.play("Files/Sounds/N"+Integer.toString(number2ofDivision)+".wav");
 	  		  Thread.sleep(1000);
 	  		 if(!hastakenhelp){
 	  	   	 Sound.play("Files/Sounds/bravo.wav");
@@ -1956,7 +1912,6 @@ class sketch implements Runnable{
  	    	   	       		whichcircleLabel[siraofcircleLabel[k]]=k;
  	       	       	         }
 		  int thenumber1=number1ofDivision;
-       	  int theexw=number2ofDivision;
        	  int ddd=theDivision;
           int theadd=(int) (40*xpixel);
        	  int theaddd1=(int) (30*xpixel);
