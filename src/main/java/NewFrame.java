@@ -1532,41 +1532,41 @@ class givehelp2 implements Runnable{
       foraddplusLabel[i].setBounds(-1000,0,0,0);}
     
   	int thenumber1=number1ofDivision;
-  	int theexw=number2ofDivision;
-  	int ddd=theDivision;
-  	int txxxx=(int) (60*xpixel),ttyyyy=(int) (50*ypixel);
-  	int t67=xpinakas+ (int) ((840*xpixel-(theexw+1)*80*xpixel)/2)-(int) (25*xpixel);
-  	int t57=t67+(int) (40*xpixel);
+  	int quotient=number2ofDivision;
+  	int dividend=theDivision;
+  	int countLabelwidth=(int) (60*xpixel),countLabelheight=(int) (50*ypixel);
+  	int xforadd=xpinakas+ (int) ((840*xpixel-(quotient+1)*80*xpixel)/2)-(int) (25*xpixel);
+  	int xforaddplus=xforadd+(int) (40*xpixel);
 	int ty=(int) (170*ypixel);
-	int theaddd5=(int) (40*xpixel);
-	int theaddd2=(int) (35*ypixel);
-	int theaddd4=(int) (80*xpixel);
-	int thexco=(int) (40*xpixel);
-	int theaddd14=(int) (35*xpixel);
-	int xapanthsi=t57+(int) (55*xpixel);
+	int foraddLabelwidth=(int) (40*xpixel);
+	int foraddLabelheight=(int) (35*ypixel);
+	int termstep=(int) (80*xpixel);
+	int circlestep=(int) (40*xpixel);
+	int slotstep=(int) (35*xpixel);
+	int xapanthsi=xforaddplus+(int) (55*xpixel);
 	int yapanthsi=ty+(int) (25*ypixel);
 	int yapanthsi1=(int) (40*ypixel);
 	int ty1=ty+(int) (60*xpixel);
-	int xapanthsi1=t57+(int) (35*xpixel);
-	int theaddd10=(int) ((thenumber1*35+5)*xpixel);
-	int theaddd13=theaddd10+(int) (10*xpixel);
-	int theaddd11=(int) (40*xpixel);
-	// Centres the quotient boxes, each theaddd13 wide including a 10-unit gap, on design x 660.
-	int tx11=(int) (660*xpixel-theexw*theaddd13/2);
-	int ty11=(int) (405 *ypixel);
-	int theaddd15=(int) (30*xpixel);
-	int theaddd16=(int) (30*xpixel);
-	int theaddd18=(int) ((ddd*40+10)*xpixel);
-	int theaddd19=(int) (50*ypixel);
-	int theaddd20=(int) (660*xpixel-theaddd18/2);
-	int theaddd9=(int) (300*ypixel);
-	int tx12=theaddd20+(int) (10*xpixel);
-	int ty12=theaddd9+(int) (10*ypixel);
-       	circlesPanelLabel.setIcon(circlesPanelIcon[ddd]);	 	    	
-	    	  	circlesPanelLabel.setBounds(theaddd20,theaddd9, theaddd18, theaddd19);
-  for (int j = 1; j <(ddd+1) ;j++){
-    	    			circleLabel[j].setBounds(tx12, ty12, theaddd15, theaddd16);
-    	    			   tx12=tx12 +thexco;
+	int xapanthsi1=xforaddplus+(int) (35*xpixel);
+	int pinakasPanelwidth=(int) ((thenumber1*35+5)*xpixel);
+	int pinakasPanelstep=pinakasPanelwidth+(int) (10*xpixel);
+	int pinakasPanelheight=(int) (40*xpixel);
+	// Centres the quotient boxes, each pinakasPanelstep wide including a 10-unit gap, on design x 660.
+	int xpinakasPanel=(int) (660*xpixel-quotient*pinakasPanelstep/2);
+	int ypinakasPanel=(int) (405 *ypixel);
+	int circlewidth=(int) (30*xpixel);
+	int circleheight=(int) (30*xpixel);
+	int circlesPanelwidth=(int) ((dividend*40+10)*xpixel);
+	int circlesPanelheight=(int) (50*ypixel);
+	int xcirclesPanel=(int) (660*xpixel-circlesPanelwidth/2);
+	int ycirclesPanel=(int) (300*ypixel);
+	int xcircle=xcirclesPanel+(int) (10*xpixel);
+	int ycircle=ycirclesPanel+(int) (10*ypixel);
+       	circlesPanelLabel.setIcon(circlesPanelIcon[dividend]);	 	    	
+	    	  	circlesPanelLabel.setBounds(xcirclesPanel,ycirclesPanel, circlesPanelwidth, circlesPanelheight);
+  for (int j = 1; j <(dividend+1) ;j++){
+    	    			circleLabel[j].setBounds(xcircle, ycircle, circlewidth, circleheight);
+    	    			   xcircle=xcircle +circlestep;
     	    	}
    
   	if(withsound){
@@ -1587,35 +1587,35 @@ class givehelp2 implements Runnable{
     
        movedcircles=0;
     
-    for(int i = 1; i < (theexw+1); ++i){
+    for(int i = 1; i < (quotient+1); ++i){
     	    		  int txy =(int) (35*xpixel);
     			foraddnumberLabel[i].setFont(new Font("Serif", Font.BOLD,txy));
     			foraddnumberLabel[i].setForeground(Color.blue);
     			foraddnumberLabel[i].setHorizontalAlignment(SwingConstants.CENTER);
     			foraddnumberLabel[i].setVerticalAlignment(SwingConstants.CENTER);
-    		      	   	  foraddLabel[i].setBounds(t67+theaddd4,ty, theaddd5, theaddd2);
-    		      	   foraddnumberLabel[i].setBounds(t67+theaddd4,ty, theaddd5, theaddd2);
+    		      	   	  foraddLabel[i].setBounds(xforadd+termstep,ty, foraddLabelwidth, foraddLabelheight);
+    		      	   foraddnumberLabel[i].setBounds(xforadd+termstep,ty, foraddLabelwidth, foraddLabelheight);
     		      	 foraddnumberLabel[i].setText(Integer.toString(thenumber1));
       // Plus signs and arcs go only between terms, so there is one fewer of each than the
       // quotient.
-      if(i<theexw){foraddplusLabel[i].setBounds(t57+theaddd4,ty, theaddd5, theaddd2);}
-     if(i<theexw){ arcLabel[i].setBounds(xapanthsi,yapanthsi, theaddd4,	yapanthsi1);}
-     xapanthsi=xapanthsi+theaddd4;
+      if(i<quotient){foraddplusLabel[i].setBounds(xforaddplus+termstep,ty, foraddLabelwidth, foraddLabelheight);}
+     if(i<quotient){ arcLabel[i].setBounds(xapanthsi,yapanthsi, termstep,	yapanthsi1);}
+     xapanthsi=xapanthsi+termstep;
      numbercountLabel.setText(Integer.toString(i*number1ofDivision));
-     countLabel.setBounds(xapanthsi1,ty1, txxxx,ttyyyy);
-     numbercountLabel.setBounds(xapanthsi1,ty1, txxxx,ttyyyy);
-   	 xapanthsi1=xapanthsi1+theaddd4;
-    		       t67=t67+theaddd4; t57=t57+theaddd4;
-    		       pinakasPanelLabel[i].setBounds(tx11,ty11,theaddd10,theaddd11);
+     countLabel.setBounds(xapanthsi1,ty1, countLabelwidth,countLabelheight);
+     numbercountLabel.setBounds(xapanthsi1,ty1, countLabelwidth,countLabelheight);
+   	 xapanthsi1=xapanthsi1+termstep;
+    		       xforadd=xforadd+termstep; xforaddplus=xforaddplus+termstep;
+    		       pinakasPanelLabel[i].setBounds(xpinakasPanel,ypinakasPanel,pinakasPanelwidth,pinakasPanelheight);
     			for (int j = 1; j <thenumber1+1;++j){
-    				int tx4=tx11+(j-1)*theaddd14+(int) (5*xpixel);
-    				int ty4=ty11+(int) (5*ypixel);
+    				int xslot=xpinakasPanel+(j-1)*slotstep+(int) (5*xpixel);
+    				int yslot=ypinakasPanel+(int) (5*ypixel);
     	// Circles are taken from the highest index down, so the strip empties from its right end.
-    	circleLabel[ddd-movedcircles].setBounds(tx4, ty4, theaddd15, theaddd16);
+    	circleLabel[dividend-movedcircles].setBounds(xslot, yslot, circlewidth, circleheight);
     		movedcircles++;
     	Thread.sleep(200);
        	 }
-  tx11=tx11+theaddd13;
+  xpinakasPanel=xpinakasPanel+pinakasPanelstep;
     	Thread.sleep(1500);
     	  }       
     	 if(withsound){
@@ -1661,64 +1661,64 @@ class givehelp3 implements Runnable{
     	pinakasPanelLabel[k].setIcon(pinakasPanelIcon);}
     
     	int thenumber1=number1ofDivision;
-    	 int theexw=number2ofDivision;
-    	int ddd=theDivision;
-    	int theadd=(int) (40*xpixel);
-      int theaddd1=(int) (30*xpixel);
-      int theaddd2=(int) (30*xpixel);
-      int theaddd6=(int) ((ddd*40+10)*xpixel);
-       int theaddd7=(int) (50 *ypixel);
-       int theaddd8=(int) (660*xpixel-theaddd6/2);
-       int theaddd9=(int) (270 *ypixel);
-       int tx12=theaddd8+(int) (10*xpixel);
-       int ty12=theaddd9+(int) (10*ypixel);
-       circlesPanelLabel.setIcon(circlesPanelIcon[ddd]);	
- 	    	  	circlesPanelLabel.setBounds(theaddd8,theaddd9, theaddd6, theaddd7);
-       for (int j = 1; j <(ddd+1) ;j++){
-       		circleLabel[j].setBounds(tx12, ty12, theaddd1, theaddd2);
-       			tx12=tx12 +theadd;
+    	 int quotient=number2ofDivision;
+    	int dividend=theDivision;
+    	int circlestep=(int) (40*xpixel);
+      int circlewidth=(int) (30*xpixel);
+      int circleheight=(int) (30*xpixel);
+      int circlesPanelwidth=(int) ((dividend*40+10)*xpixel);
+       int circlesPanelheight=(int) (50 *ypixel);
+       int xcirclesPanel=(int) (660*xpixel-circlesPanelwidth/2);
+       int ycirclesPanel=(int) (270 *ypixel);
+       int xcircle=xcirclesPanel+(int) (10*xpixel);
+       int ycircle=ycirclesPanel+(int) (10*ypixel);
+       circlesPanelLabel.setIcon(circlesPanelIcon[dividend]);	
+ 	    	  	circlesPanelLabel.setBounds(xcirclesPanel,ycirclesPanel, circlesPanelwidth, circlesPanelheight);
+       for (int j = 1; j <(dividend+1) ;j++){
+       		circleLabel[j].setBounds(xcircle, ycircle, circlewidth, circleheight);
+       			xcircle=xcircle +circlestep;
        	}
     	int[] tx=new int[11];
     	int[] ty=new int[11];
 if(thenumber1<7){
-	int theaddd10=(int) (210 *xpixel);
-	int theaddd11=(int) (90  *ypixel);
+	int pinakasPanelwidth=(int) (210 *xpixel);
+	int pinakasPanelheight=(int) (90  *ypixel);
  	if(thenumber1<4){
  		int tx11=(int) ((660-thenumber1*110)*xpixel);
 	 		for (int i = 1; i <(thenumber1+1);++i){
        tx[i]=tx11+ (int) ((i-1)*(220*xpixel));
        ty[i]=(int) (340*ypixel);
-       pinakasPanelLabel[i].setBounds(tx[i], ty[i], theaddd10, theaddd11);
+       pinakasPanelLabel[i].setBounds(tx[i], ty[i], pinakasPanelwidth, pinakasPanelheight);
      		      }}		    	     			   
 else{
 	        int tx11=(int) (330*xpixel);
  		for(int i=1;i<4;i++){
 	         tx[i]=tx11 +(int) ((i-1)*(220*xpixel));
 	         ty[i]=(int) (340*ypixel);
-	          pinakasPanelLabel[i].setBounds(tx[i], ty[i], theaddd10, theaddd11);
+	          pinakasPanelLabel[i].setBounds(tx[i], ty[i], pinakasPanelwidth, pinakasPanelheight);
 		            }
  	  int tx13=(int) ((660-(thenumber1-3)*110)*xpixel);
  	     for(int i=4;i<thenumber1+1;i++){
  	        	  tx[i]=tx13 +(int) ((i-4)*(220*xpixel));
  	        	  ty[i]=(int) (460*ypixel);
- 		          pinakasPanelLabel[i].setBounds(tx[i], ty[i], theaddd10, theaddd11);   	 	
+ 		          pinakasPanelLabel[i].setBounds(tx[i], ty[i], pinakasPanelwidth, pinakasPanelheight);   	 	
     		     	}
 	         }
 	}
     if(thenumber1>6){
-    	int theaddd64=(int) (140 *xpixel);
-    	int theaddd65=(int) (90  *ypixel);
+    	int pinakasPanelwidth=(int) (140 *xpixel);
+    	int pinakasPanelheight=(int) (90  *ypixel);
     	   int tx11=(int) (280*xpixel);
     		for(int i=1;i<6;i++){
     		     tx[i]=tx11 +(int) ((i-1)*(150*xpixel));
     		     ty[i]=(int) (340*ypixel);
-    		       pinakasPanelLabel[i].setBounds(tx[i], ty[i], theaddd64, theaddd65);
+    		       pinakasPanelLabel[i].setBounds(tx[i], ty[i], pinakasPanelwidth, pinakasPanelheight);
     			}
     		   int tx13=(int) ((655-(thenumber1-5)*75)*xpixel);
     	     for(int i=6;i<thenumber1+1;i++){
     	        tx[i]=tx13 +(int) ((i-6)*(150*xpixel));
     	        ty[i]=(int) (460*ypixel);
-    		   pinakasPanelLabel[i].setBounds(tx[i], ty[i], theaddd64, theaddd65);  	 	
+    		   pinakasPanelLabel[i].setBounds(tx[i], ty[i], pinakasPanelwidth, pinakasPanelheight);  	 	
     	      }
 }
     		if(withsound){
@@ -1740,12 +1740,12 @@ else{
     	}
     	// Each inner pass drops the next circle from the right end of the strip into box k at that
     	// box's next free slot, so the boxes fill one circle per round, like dealing.
-    	for (int j = 1; j <theexw+1 ; ++j){
+    	for (int j = 1; j <quotient+1 ; ++j){
     		for (int k = 1; k <thenumber1+1 ; ++k){
     			pinakascounter[k]++;
-    			int t8=xpinakaspos[pinakascounter[k]]+tx[k];
-    			int t7=ypinakaspos[pinakascounter[k]]+ty[k];
-    			circleLabel[ddd-movedcircles].setBounds(t8, t7, theaddd1, theaddd2);
+    			int xslot=xpinakaspos[pinakascounter[k]]+tx[k];
+    			int yslot=ypinakaspos[pinakascounter[k]]+ty[k];
+    			circleLabel[dividend-movedcircles].setBounds(xslot, yslot, circlewidth, circleheight);
     			movedcircles++;
     			Thread.sleep(500);
     		}
@@ -1771,21 +1771,21 @@ else{
 class takecircleback implements Runnable{
     public void run()
 	    {
-       	  int ddd=theDivision;
-           int theadd=(int) (40*xpixel);
-       	  int theaddd1=(int) (30*xpixel);
-          int theaddd2=(int) (30*xpixel);
-          int theaddd6=(int) ((ddd*40+10)*xpixel);
-           int theaddd8=(int) (660*xpixel-theaddd6/2);
-           int theaddd9=(int) (270 *ypixel);
-           int tx12=theaddd8+(int) (10*xpixel)+(ddd-movedcircles)*theadd;
-           int ty12=theaddd9+(int) (10*ypixel);
-           circleLabel[labelnum] .setBounds(tx12, ty12, theaddd1, theaddd2); 
+       	  int dividend=theDivision;
+           int circlestep=(int) (40*xpixel);
+       	  int circlewidth=(int) (30*xpixel);
+          int circleheight=(int) (30*xpixel);
+          int circlesPanelwidth=(int) ((dividend*40+10)*xpixel);
+           int xcirclesPanel=(int) (660*xpixel-circlesPanelwidth/2);
+           int ycirclesPanel=(int) (270 *ypixel);
+           int xcircle=xcirclesPanel+(int) (10*xpixel)+(dividend-movedcircles)*circlestep;
+           int ycircle=ycirclesPanel+(int) (10*ypixel);
+           circleLabel[labelnum] .setBounds(xcircle, ycircle, circlewidth, circleheight); 
            // Mirror of movecirclestopinaka. Box count, movedcircles, row order and wherecircle
            // must all change together, or the tests in mouseClicked stop matching any circle.
            pinakascounter[opinakas]=pinakascounter[opinakas]-1;
            movedcircles--;
-           siraofcircleLabel[labelnum]=ddd-movedcircles;
+           siraofcircleLabel[labelnum]=dividend-movedcircles;
            wherecircle[labelnum]=0;
 	    }
 }
@@ -1799,8 +1799,8 @@ class movecirclestopinaka implements Runnable{
     public void run()
 	    {
   	  int thenumber1=number1ofDivision;
-  	  int theaddd1=(int) (30*xpixel);
-      int theaddd2=(int) (30*xpixel);
+  	  int circlewidth=(int) (30*xpixel);
+      int circleheight=(int) (30*xpixel);
     	int[] tx=new int[11];
     	int[] ty=new int[11];
  if(thenumber1<7){
@@ -1839,11 +1839,11 @@ if(thenumber1>6){
   	   	// The circle takes the box's next slot. Its slot number is kept so only the last circle
   	   	// added can be taken back.
   	   	pinakascounter[opinakas]=pinakascounter[opinakas]+1;
-   int t8=xpinakaspos[pinakascounter[opinakas]]+ tx[opinakas];
-         int t7=ypinakaspos[pinakascounter[opinakas]]+ ty[opinakas];
+   int xslot=xpinakaspos[pinakascounter[opinakas]]+ tx[opinakas];
+         int yslot=ypinakaspos[pinakascounter[opinakas]]+ ty[opinakas];
   	   wherecircle[labelnum]=opinakas;
   	   sirastopinaka[labelnum]=pinakascounter[opinakas];
-  	   	  	circleLabel[labelnum].setBounds(t8, t7, theaddd1, theaddd2); 
+  	   	  	circleLabel[labelnum].setBounds(xslot, yslot, circlewidth, circleheight); 
   	   	// Row order 0 keeps this circle from passing the "next to move" test again until it is
   	   	// taken back.
   	   	siraofcircleLabel[labelnum]=0;
@@ -1912,79 +1912,79 @@ class sketch implements Runnable{
  	    	   	       		whichcircleLabel[siraofcircleLabel[k]]=k;
  	       	       	         }
 		  int thenumber1=number1ofDivision;
-       	  int ddd=theDivision;
-          int theadd=(int) (40*xpixel);
-       	  int theaddd1=(int) (30*xpixel);
-         int theaddd2=(int) (30*xpixel);
-         int theaddd6=(int) ((ddd*40+10) *xpixel);
-         int theaddd7=(int) (50 *ypixel);
-          int theaddd8=(int) (660*xpixel-theaddd6/2);
-          int theaddd9=(int) (270 *ypixel);
-          int tx12=theaddd8+(int) (10*xpixel);
-          int ty12=theaddd9+(int) (10*ypixel);
-         	circlesPanelLabel.setIcon(circlesPanelIcon[ddd]);	    	  	
-     	    	circlesPanelLabel.setBounds(theaddd8,theaddd9, theaddd6, theaddd7);
-         	  for (int j = 1; j <(ddd+1) ;j++){
-         	    	circleLabel[j].setBounds(tx12, ty12, theaddd1, theaddd2);
-         	    			   tx12=tx12 +theadd;
+       	  int dividend=theDivision;
+          int circlestep=(int) (40*xpixel);
+       	  int circlewidth=(int) (30*xpixel);
+         int circleheight=(int) (30*xpixel);
+         int circlesPanelwidth=(int) ((dividend*40+10) *xpixel);
+         int circlesPanelheight=(int) (50 *ypixel);
+          int xcirclesPanel=(int) (660*xpixel-circlesPanelwidth/2);
+          int ycirclesPanel=(int) (270 *ypixel);
+          int xcircle=xcirclesPanel+(int) (10*xpixel);
+          int ycircle=ycirclesPanel+(int) (10*ypixel);
+         	circlesPanelLabel.setIcon(circlesPanelIcon[dividend]);	    	  	
+     	    	circlesPanelLabel.setBounds(xcirclesPanel,ycirclesPanel, circlesPanelwidth, circlesPanelheight);
+         	  for (int j = 1; j <(dividend+1) ;j++){
+         	    	circleLabel[j].setBounds(xcircle, ycircle, circlewidth, circleheight);
+         	    			   xcircle=xcircle +circlestep;
      	    	            }
     	int[] tx=new int[11];
     	int[] ty=new int[11];
  		 if(thenumber1<7){
-           int theaddd10=(int) (210 *xpixel);
-    	    int theaddd11=(int) (90  *ypixel);
+           int pinakasPanelwidth=(int) (210 *xpixel);
+    	    int pinakasPanelheight=(int) (90  *ypixel);
    if(thenumber1<4){
  	   int tx11=(int) ((660-thenumber1*110)*xpixel);
  		for (int i = 1; i <(thenumber1+1);++i){
  			tx[i]=tx11+(int) ((i-1)*(220*xpixel));
  			ty[i]=(int) (340*ypixel);
- 			pinakasPanelLabel[i].setBounds(tx[i], ty[i], theaddd10, theaddd11);
+ 			pinakasPanelLabel[i].setBounds(tx[i], ty[i], pinakasPanelwidth, pinakasPanelheight);
  			// The tick selector sits just below its box near the middle: 95 units in for 210-wide
  			// boxes, 55 for 140-wide ones.
- 			int tx4=tx[i]+(int) (95*xpixel);
- 			int ty4=ty[i]+(int) (90*ypixel);
- 			choosepinakaLabel[i].setBounds(tx4, ty4, theaddd1, theaddd2);
+ 			int xtick=tx[i]+(int) (95*xpixel);
+ 			int ytick=ty[i]+(int) (90*ypixel);
+ 			choosepinakaLabel[i].setBounds(xtick, ytick, circlewidth, circleheight);
  	}}
    else{
 	   int tx11=(int) (330*xpixel);
  		for(int i=1;i<4;i++){
  			tx[i]=tx11+(int) ((i-1)*(220*xpixel));
  			ty[i]=(int) (340*ypixel);
- 			pinakasPanelLabel[i].setBounds(tx[i], ty[i], theaddd10, theaddd11);
- 			int tx4=tx[i]+(int) (95*xpixel);
- 			int ty4=ty[i]+(int) (90*ypixel);
- 			choosepinakaLabel[i].setBounds(tx4, ty4, theaddd1, theaddd2);
+ 			pinakasPanelLabel[i].setBounds(tx[i], ty[i], pinakasPanelwidth, pinakasPanelheight);
+ 			int xtick=tx[i]+(int) (95*xpixel);
+ 			int ytick=ty[i]+(int) (90*ypixel);
+ 			choosepinakaLabel[i].setBounds(xtick, ytick, circlewidth, circleheight);
  		}
  	   int tx13=(int) ((660-(thenumber1-3)*110)*xpixel);
  		for(int i=4;i<thenumber1+1;i++){
  			tx[i]=tx13+(int) ((i-4)*(220*xpixel));
  			ty[i]=(int) (460*ypixel);
- 			pinakasPanelLabel[i].setBounds(tx[i], ty[i], theaddd10, theaddd11);
- 			int tx4=tx[i]+(int) (95*xpixel);
- 			int ty4=ty[i]+(int) (90*ypixel);
- 			choosepinakaLabel[i].setBounds(tx4, ty4, theaddd1, theaddd2);
+ 			pinakasPanelLabel[i].setBounds(tx[i], ty[i], pinakasPanelwidth, pinakasPanelheight);
+ 			int xtick=tx[i]+(int) (95*xpixel);
+ 			int ytick=ty[i]+(int) (90*ypixel);
+ 			choosepinakaLabel[i].setBounds(xtick, ytick, circlewidth, circleheight);
  	 	}
      }}
 		   if(thenumber1>6){
-			   int theaddd64=(int) (140 *xpixel);
-			   int theaddd65=(int) (90  *ypixel);
+			   int pinakasPanelwidth=(int) (140 *xpixel);
+			   int pinakasPanelheight=(int) (90  *ypixel);
 		     	   int tx11=(int) (280*xpixel);
 		     		for(int i=1;i<6;i++){
 		     			tx[i]=tx11+(int) ((i-1)*(150*xpixel));
 		     			ty[i]=(int) (340*ypixel);
-		     		       pinakasPanelLabel[i].setBounds(tx[i], ty[i], theaddd64, theaddd65);
-		     		       int tx4=tx[i]+(int) (55*xpixel);
-		     		       int ty4=ty[i]+(int) (90*ypixel);
-		 		 		  choosepinakaLabel[i].setBounds(tx4, ty4,theaddd1, theaddd2);
+		     		       pinakasPanelLabel[i].setBounds(tx[i], ty[i], pinakasPanelwidth, pinakasPanelheight);
+		     		       int xtick=tx[i]+(int) (55*xpixel);
+		     		       int ytick=ty[i]+(int) (90*ypixel);
+		 		 		  choosepinakaLabel[i].setBounds(xtick, ytick,circlewidth, circleheight);
 		     			}
 		      		   int tx13=(int) ((655-(thenumber1-5)*75)*xpixel);
 		     	     for(int i=6;i<thenumber1+1;i++){
 		     	    	 tx[i]=tx13+(int) ((i-6)*(150*xpixel));
 		     	    	 ty[i]=(int) (460*ypixel);
-		     		   pinakasPanelLabel[i].setBounds(tx[i], ty[i], theaddd64, theaddd65);  	 	
-		     		   int tx4=tx[i]+(int) (55*xpixel);
-		     		   int ty4=ty[i]+(int) (90*ypixel);
-		 		choosepinakaLabel[i].setBounds(tx4, ty4,theaddd1, theaddd2);
+		     		   pinakasPanelLabel[i].setBounds(tx[i], ty[i], pinakasPanelwidth, pinakasPanelheight);  	 	
+		     		   int xtick=tx[i]+(int) (55*xpixel);
+		     		   int ytick=ty[i]+(int) (90*ypixel);
+		 		choosepinakaLabel[i].setBounds(xtick, ytick,circlewidth, circleheight);
 		     	      }
             }
     }catch (Exception exc) { } 
