@@ -592,18 +592,17 @@ answerOfDivLabel.setIcon(answerIcon);
  * ratio), height is the limit; otherwise width is. The height is then cut to 96%.
  */
 public void adjustscreen( ){
-ratio=0.562225475841874f;//ypsos/mhkos
 	Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
 	 int w=d.width; int h=d.height;
 	 // 1.77864583 is 1366/768, the inverse of ratio. Example 1920x1080: hwratio 0.5625 is not
 	 // below 0.5622, so screenW is 1920 and screenH is (int)(0.5622*1920) = 1079, then 1035. That
 	 // gives xpixel about 1.406 and ypixel about 1.348. Example 2560x1080: height limits, so
 	 // screenW is (int)(1.7786*1080) = 1920 and screenH is 1036.
-	 float hwratio=(float) h/w; float HDratio=ratio;float HDHHratio=1.77864583f ;//gia HD
-	 if(hwratio<HDratio){screenH=h; screenW=(int) (HDHHratio*screenH); 
+	 float hwratio=(float) h/w; float whratio=1.77864583f ;//gia HD
+	 if(hwratio<ratio){screenH=h; screenW=(int) (whratio*screenH); 
 	      screenH=(int)(0.96* screenH);
 	 xpixel=(float) screenW/1366; ypixel=(float) screenH/768;}
-	 else{screenW=w;  screenH=(int) (HDratio*screenW);
+	 else{screenW=w;  screenH=(int) (ratio*screenW);
 
 	 screenH=(int)(0.96* screenH);
 	 xpixel=(float) screenW/1366; ypixel=(float) screenH/768;}
